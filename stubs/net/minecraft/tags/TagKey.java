@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's TagKey: its members are whatever the host adds.
+package net.minecraft.tags;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TagKey<T> {
+    private final ResourceLocation location;
+    private final Set<T> members = new HashSet<>();
+
+    public TagKey(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public void add(T member) {
+        members.add(member);
+    }
+
+    public boolean contains(T member) {
+        return members.contains(member);
+    }
+}

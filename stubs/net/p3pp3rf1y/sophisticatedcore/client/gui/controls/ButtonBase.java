@@ -1,0 +1,25 @@
+// Stand-in for Sophisticated Core's ButtonBase: a click on it reaches its handler with the mouse button.
+package net.p3pp3rf1y.sophisticatedcore.client.gui.controls;
+
+import java.util.function.IntConsumer;
+
+import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Dimension;
+import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Position;
+
+public abstract class ButtonBase extends WidgetBase {
+    private final IntConsumer onClick;
+
+    protected ButtonBase(Position position, Dimension dimension, IntConsumer onClick) {
+        super(position, dimension);
+        this.onClick = onClick;
+    }
+
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (!isMouseOver(mouseX, mouseY)) {
+            return false;
+        }
+        onClick.accept(button);
+        return true;
+    }
+}
