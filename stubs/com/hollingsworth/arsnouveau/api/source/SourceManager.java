@@ -20,7 +20,7 @@ public class SourceManager {
 
     // Takes up to amount from the first valid provider within range that can give Source; returns what it took.
     public int takeSource(Level level, BlockPos pos, int range, int amount) {
-        Set<ISpecialSourceProvider> present = providers.computeIfAbsent(level, ignored -> new LinkedHashSet<>());
+        Set<ISpecialSourceProvider> present = providers.getOrDefault(level, new LinkedHashSet<>());
         present.removeIf(provider -> !provider.isValid());
         for (ISpecialSourceProvider provider : present) {
             BlockPos at = provider.getCurrentPos();

@@ -71,13 +71,17 @@ public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> e
         return true;
     }
 
+    private Dimension currentDimension() {
+        return container.isOpen() ? openTabDimension : CLOSED_TAB_DIMENSION;
+    }
+
     @Override
     public int getWidth() {
-        return container.isOpen() ? openTabDimension.width() : CLOSED_TAB_DIMENSION.width();
+        return currentDimension().width();
     }
 
     @Override
     public int getHeight() {
-        return container.isOpen() ? openTabDimension.height() : CLOSED_TAB_DIMENSION.height();
+        return currentDimension().height();
     }
 }
