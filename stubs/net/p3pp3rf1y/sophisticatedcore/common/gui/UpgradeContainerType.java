@@ -11,11 +11,12 @@ public class UpgradeContainerType<W extends IUpgradeWrapper, C extends UpgradeCo
         this.factory = factory;
     }
 
+    @SuppressWarnings("unchecked")
     public C create(Player player, int upgradeContainerId, IUpgradeWrapper wrapper) {
-        return factory.create(player, upgradeContainerId, wrapper, this);
+        return factory.create(player, upgradeContainerId, (W) wrapper, this);
     }
 
     public interface IFactory<W extends IUpgradeWrapper, C extends UpgradeContainerBase<W, C>> {
-        C create(Player player, int upgradeContainerId, IUpgradeWrapper wrapper, UpgradeContainerType<W, C> type);
+        C create(Player player, int upgradeContainerId, W wrapper, UpgradeContainerType<W, C> type);
     }
 }

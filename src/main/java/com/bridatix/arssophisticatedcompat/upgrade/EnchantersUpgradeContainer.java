@@ -8,7 +8,7 @@ import net.p3pp3rf1y.sophisticatedcore.upgrades.FilterLogic;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.FilterLogicContainer;
 
 public class EnchantersUpgradeContainer extends UpgradeContainerBase<EnchantersUpgradeWrapper, EnchantersUpgradeContainer> {
-    public static final UpgradeContainerType<EnchantersUpgradeWrapper, EnchantersUpgradeContainer> TYPE = new UpgradeContainerType<>((player, upgradeContainerId, wrapper, type) -> new EnchantersUpgradeContainer(player, upgradeContainerId, (EnchantersUpgradeWrapper) wrapper, type));
+    public static final UpgradeContainerType<EnchantersUpgradeWrapper, EnchantersUpgradeContainer> TYPE = new UpgradeContainerType<>((player, upgradeContainerId, wrapper, type) -> new EnchantersUpgradeContainer(player, upgradeContainerId, wrapper, type));
 
     private final FilterLogicContainer<FilterLogic> filterLogicContainer;
 

@@ -9,7 +9,7 @@ import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerType;
 public class PotionJarUpgradeContainer extends UpgradeContainerBase<PotionJarUpgradeWrapper, PotionJarUpgradeContainer> {
     private static final String AUTO_CONSUME_TAG = "autoConsume";
 
-    public static final UpgradeContainerType<PotionJarUpgradeWrapper, PotionJarUpgradeContainer> TYPE = new UpgradeContainerType<>((player, upgradeContainerId, wrapper, type) -> new PotionJarUpgradeContainer(player, upgradeContainerId, (PotionJarUpgradeWrapper) wrapper, type));
+    public static final UpgradeContainerType<PotionJarUpgradeWrapper, PotionJarUpgradeContainer> TYPE = new UpgradeContainerType<>((player, upgradeContainerId, wrapper, type) -> new PotionJarUpgradeContainer(player, upgradeContainerId, wrapper, type));
 
     public PotionJarUpgradeContainer(Player player, int upgradeContainerId, PotionJarUpgradeWrapper wrapper, UpgradeContainerType<PotionJarUpgradeWrapper, PotionJarUpgradeContainer> type) {
         super(player, upgradeContainerId, wrapper, type);

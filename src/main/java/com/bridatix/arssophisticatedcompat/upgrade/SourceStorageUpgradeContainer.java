@@ -12,7 +12,7 @@ public class SourceStorageUpgradeContainer
 
     public static final UpgradeContainerType<SourceStorageUpgradeWrapper, SourceStorageUpgradeContainer> TYPE =
             new UpgradeContainerType<>((player, upgradeContainerId, wrapper, type) ->
-                    new SourceStorageUpgradeContainer(player, upgradeContainerId, (SourceStorageUpgradeWrapper) wrapper, type));
+                    new SourceStorageUpgradeContainer(player, upgradeContainerId, wrapper, type));
 
     public SourceStorageUpgradeContainer(Player player, int upgradeContainerId,
                                          SourceStorageUpgradeWrapper wrapper,
