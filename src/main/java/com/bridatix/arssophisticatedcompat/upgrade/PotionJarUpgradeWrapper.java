@@ -60,7 +60,7 @@ public class PotionJarUpgradeWrapper
     }
 
     public int getMinimumMultiplierRequired() {
-        return Math.max(1, (int) Math.ceil(getStoredDuration() / 24000.0D));
+        return Math.max(1, (int) Math.ceil(getStoredDuration() / (double) PotionJarUpgradeItem.BASE_CAPACITY_TICKS));
     }
 
     @Override

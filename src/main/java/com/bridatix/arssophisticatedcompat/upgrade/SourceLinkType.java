@@ -75,7 +75,7 @@ public enum SourceLinkType {
             return 0;
         }
 
-        int source = 75;
+        int source = ALCHEMICAL.baseSource;
         Set<MobEffect> effects = new HashSet<>();
         for (MobEffectInstance effect : potion.getAllEffects()) {
             source += effect.getDuration() / 50;

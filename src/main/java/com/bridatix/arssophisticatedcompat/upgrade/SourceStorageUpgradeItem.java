@@ -49,7 +49,7 @@ public class SourceStorageUpgradeItem extends UpgradeItemBase<SourceStorageUpgra
 	public int getCapacity(IStorageWrapper storageWrapper) {
 		double multiplier = getStackMultiplier(storageWrapper);
 		// Beyond this multiplier the capacity would exceed Integer.MAX_VALUE
-		if (multiplier >= 214748.3647) {
+		if (multiplier >= (double) Integer.MAX_VALUE / BASE_CAPACITY) {
 			return Integer.MAX_VALUE;
 		}
 
