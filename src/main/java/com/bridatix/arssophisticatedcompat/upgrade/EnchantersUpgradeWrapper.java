@@ -65,7 +65,7 @@ public class EnchantersUpgradeWrapper extends UpgradeWrapperBase<EnchantersUpgra
                 .boxed()
                 .min(Comparator.comparingDouble(slot -> {
                     ItemStack stack = inventory.getStackInSlot(slot);
-                    return (double) (stack.getMaxDamage() - stack.getDamageValue()) / (double) stack.getMaxDamage();
+                    return (double) (stack.getMaxDamage() - stack.getDamageValue()) / stack.getMaxDamage();
                 }))
                 .orElse(-1);
     }

@@ -58,7 +58,7 @@ public enum SourceLinkType {
         if (stack.getItem() instanceof BlockItem blockItem) {
             BlockState state = blockItem.getBlock().defaultBlockState();
             sapling = state.is(BlockTags.SAPLINGS);
-            magical |= state.is(BlockTagProvider.MAGIC_PLANTS) || state.is(BlockTagProvider.MAGIC_SAPLINGS);
+            magical = state.is(BlockTagProvider.MAGIC_PLANTS) || state.is(BlockTagProvider.MAGIC_SAPLINGS);
         }
 
         if (!cropOrSeed && !sapling && !magical) {
