@@ -1,5 +1,6 @@
 package com.bridatix.arssophisticatedcompat.init;
 
+import com.bridatix.arssophisticatedcompat.ArsSophisticatedCompat;
 import com.bridatix.arssophisticatedcompat.upgrade.EnchantersUpgradeItem;
 import com.bridatix.arssophisticatedcompat.upgrade.PotionJarUpgradeItem;
 import com.bridatix.arssophisticatedcompat.upgrade.SourceLinkType;
@@ -11,7 +12,7 @@ import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class ModItems {
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("arssophisticatedcompat");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(ArsSophisticatedCompat.MOD_ID);
 
     public static final DeferredItem<Item> MAGIC_BACKPACK_UPGRADE_TEMPLATE = ITEMS.registerSimpleItem("magic_backpack_upgrade_template", new Item.Properties());
     public static final DeferredItem<SourceStorageUpgradeItem> SOURCE_STORAGE_UPGRADE = ITEMS.register("source_storage_upgrade", SourceStorageUpgradeItem::new);
