@@ -10,7 +10,6 @@ import net.p3pp3rf1y.sophisticatedcore.client.gui.UpgradeSettingsTab;
 import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Dimension;
 import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Position;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.FilterLogicControl;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.FilterLogicControlBase;
 
 public class EnchantersUpgradeTab extends UpgradeSettingsTab<EnchantersUpgradeContainer> {
     private final FilterLogicControl<?, ?> filterControl;
@@ -20,7 +19,7 @@ public class EnchantersUpgradeTab extends UpgradeSettingsTab<EnchantersUpgradeCo
                 Component.translatable("item.arssophisticatedcompat.enchanters_upgrade.tooltip"));
 
         filterControl = addHideableChild(new FilterLogicControl<>(screen, new Position(position.x() + 3, position.y() + 35),
-                container.getFilterLogicContainer(), 3, new FilterLogicControlBase.MatchButton[0]));
+                container.getFilterLogicContainer(), 3));
 
         openTabDimension = new Dimension(160, 92);
     }
