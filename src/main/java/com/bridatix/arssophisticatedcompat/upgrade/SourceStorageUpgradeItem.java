@@ -42,8 +42,7 @@ public class SourceStorageUpgradeItem extends UpgradeItemBase<SourceStorageUpgra
 	}
 
 	public double getStackMultiplier(IStorageWrapper storageWrapper) {
-		double multiplier = storageWrapper.getInventoryHandler().getStackSizeMultiplier();
-		return Math.max(1.0, multiplier);
+		return Math.max(1.0, storageWrapper.getInventoryHandler().getStackSizeMultiplier());
 	}
 
 	public int getCapacity(IStorageWrapper storageWrapper) {
